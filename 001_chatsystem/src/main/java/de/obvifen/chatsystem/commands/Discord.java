@@ -1,0 +1,37 @@
+package de.obvifen.chatsystem.commands;
+
+import de.obvifen.chatsystem.main.Main;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Discord implements CommandExecutor {
+
+    @Override
+    public boolean onCommand(CommandSender s, Command cmd, String label, String[] args) {
+        String prefix = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("prefix"));
+        String noperms = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("noperms"));
+        String discord = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("discord"));
+        String invalidargs = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("invalidargsdiscord"));
+
+
+        // Assumes a player sender. From the console this cast throws ClassCastException before any
+        // message is sent.
+        Player p = (Player) s;
+        // Arguments are checked before the permission, so any argument gets invalidargsdiscord
+        // even without chatsystem.discord.
+        if (args.length == 0){
+            if (p.hasPermission("chatsystem.discord")){
+                p.sendMessage(prefix + discord);
+            }else {
+                p.sendMessage(prefix + noperms);
+            }
+        }else {
+            p.sendMessage(prefix + invalidargs);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,37 @@
+package de.obvifen.chatsystem.commands;
+
+import de.obvifen.chatsystem.main.Main;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Forum implements CommandExecutor {
+
+    @Override
+    public boolean onCommand(CommandSender s, Command cmd, String label, String[] args) {
+        String prefix = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("prefix"));
+        String noperms = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("noperms"));
+        String forum = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("forum"));
+        String invalidargs = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("invalidargsforum"));
+
+
+        // Assumes a player sender. From the console this cast throws ClassCastException before any
+        // message is sent.
+        Player p = (Player) s;
+        // Arguments are checked before the permission, so any argument gets invalidargsforum even
+        // without chatsystem.forum.
+        if (args.length == 0){
+            if (p.hasPermission("chatsystem.forum")){
+                p.sendMessage(prefix + forum);
+            }else {
+                p.sendMessage(prefix + noperms);
+            }
+        }else {
+            p.sendMessage(prefix + invalidargs);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,37 @@
+package de.obvifen.chatsystem.commands;
+
+import de.obvifen.chatsystem.main.Main;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class TeamSpeak implements CommandExecutor {
+
+    @Override
+    public boolean onCommand(CommandSender s, Command cmd, String label, String[] args) {
+        String prefix = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("prefix"));
+        String noperms = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("noperms"));
+        String teamspeak = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("teamspeak"));
+        String invalidargs = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("invalidargsteamspeak"));
+
+
+        // Assumes a player sender. From the console this cast throws ClassCastException before any
+        // message is sent.
+        Player p = (Player) s;
+        // Arguments are checked before the permission, so any argument gets invalidargsteamspeak
+        // even without chatsystem.teamspeak.
+        if (args.length == 0){
+            if (p.hasPermission("chatsystem.teamspeak")){
+                p.sendMessage(prefix + teamspeak);
+            }else {
+                p.sendMessage(prefix + noperms);
+            }
+        }else {
+            p.sendMessage(prefix + invalidargs);
+        }
+        return false;
+    }
+}
