@@ -1,0 +1,10 @@
+// Stand-in of the Bukkit API (no registry here serves it).
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+
+	boolean hasPermission(String permission);
+
+	String getName();
+}
