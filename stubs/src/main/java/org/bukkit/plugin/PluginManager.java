@@ -31,7 +31,7 @@ public class PluginManager {
 				try {
 					handlers.get(i).invoke(listeners.get(i), event);
 				} catch (InvocationTargetException e) {
-					throw (Exception) e.getCause();
+					throw e.getCause() instanceof Exception cause ? cause : e;
 				}
 			}
 		}
