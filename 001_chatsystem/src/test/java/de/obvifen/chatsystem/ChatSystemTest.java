@@ -82,6 +82,10 @@ class ChatSystemTest {
 		assertEquals(0, count(lines, "[Ann] "));
 		assertTrue(lines.contains("[Ann] " + P + "§7Der Chat wurde von §6Max §7geleert!"));
 		assertTrue(lines.contains("[CONSOLE] " + P + "§7Der Chat wurde von §6Max §7geleert!"));
+
+		lines = type("/cc");
+		assertEquals(105, count(lines, "[Bob] "));
+		assertTrue(lines.contains("[Bob] " + P + "§7Der Chat wurde von §6CONSOLE §7geleert!"));
 	}
 
 	@Test

@@ -6,7 +6,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class TeamSpeak implements CommandExecutor {
 
@@ -18,9 +17,7 @@ public class TeamSpeak implements CommandExecutor {
         String invalidargs = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("invalidargsteamspeak"));
 
 
-        // Assumes a player sender. From the console this cast throws ClassCastException before any
-        // message is sent.
-        Player p = (Player) s;
+        CommandSender p = s;
         // Arguments are checked before the permission, so any argument gets invalidargsteamspeak
         // even without chatsystem.teamspeak.
         if (args.length == 0){

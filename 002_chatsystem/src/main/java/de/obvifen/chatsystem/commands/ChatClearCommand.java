@@ -27,7 +27,7 @@ public class ChatClearCommand implements CommandExecutor {
 		String targetnotonline =ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("targetnotonline"));
 
 		if (args.length == 0) {
-			Player player = (Player) sender;
+			CommandSender player = sender;
 			if (player.hasPermission("chatsystem.chatclear.cc")) {
 				// 105 empty lines per player push older messages out of the visible chat. Holders
 				// of the ignore permission keep their history.
