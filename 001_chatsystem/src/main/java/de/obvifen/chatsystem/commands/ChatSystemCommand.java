@@ -30,6 +30,7 @@ public class ChatSystemCommand implements CommandExecutor {
                     s.sendMessage(prefix + "\u00A79Version: \u00A771.3");
                     s.sendMessage(prefix + "\u00A79Hilfe: \u00A77https://support.example/help");
                     s.sendMessage(prefix + "\u00A77---------------------------------------");
+                    return true;
                 }
                 // Only args[0] is matched, ignoring case. Any further arguments are ignored.
                 if (args.length >= 1) {
@@ -40,6 +41,7 @@ public class ChatSystemCommand implements CommandExecutor {
                             // line, so a changed message only shows from the next call.
                             Main.cfg = YamlConfiguration.loadConfiguration(Main.file);
                             s.sendMessage(prefix + reloadconfig);
+                            return true;
                         } else {
                             s.sendMessage(prefix + noperms);
                         }
@@ -80,6 +82,7 @@ public class ChatSystemCommand implements CommandExecutor {
                             s.sendMessage(prefix + "\u00A79Neuladen - \u00A77chatsystem.reloadconfig");
 
                             s.sendMessage(prefix + "\u00A77---------------------------------------");
+                            return true;
                         }
                     } else {
                         s.sendMessage(prefix + "\u00A7cBitte benutze \u00A76/chatsystem [reloadconfig/showperms]");
@@ -89,8 +92,8 @@ public class ChatSystemCommand implements CommandExecutor {
                 s.sendMessage(prefix + noperms);
             }
         }
-        // Returning false makes Bukkit also send the command's plugin.yml usage text, if one is
-        // set, after every branch above.
+        // The branches that did their work return true above. Returning false here makes Bukkit
+        // also send the command's plugin.yml usage text, if one is set.
         return false;
     }
 }

@@ -30,6 +30,7 @@ public class ChatSystemCommand implements CommandExecutor {
 					sender.sendMessage(prefix + "§9Version: §71.0");
 					sender.sendMessage(prefix + "§9Hilfe: §7https://support.example/");
 					sender.sendMessage(prefix + "§7---------------------------------------");
+					return true;
 				} 
 				// Only args[0] is checked, and any further arguments are ignored.
 				if (args.length >= 1) {
@@ -40,6 +41,7 @@ public class ChatSystemCommand implements CommandExecutor {
 							// texts apply at once.
 							Main.cfg = YamlConfiguration.loadConfiguration(Main.file);
 							sender.sendMessage(prefix + reloadconfig);
+							return true;
 						} else {
 							sender.sendMessage(prefix + noperms);
 						}
@@ -60,6 +62,7 @@ public class ChatSystemCommand implements CommandExecutor {
 							sender.sendMessage(prefix + "§9§lReloadconfig");
 							sender.sendMessage(prefix + "§9Neuladen - §7chatsystem.reloadconfig");
 							sender.sendMessage(prefix + "§7---------------------------------------");
+							return true;
 						}
 					} else {
 						// Any unknown first argument ends up at this usage hint.

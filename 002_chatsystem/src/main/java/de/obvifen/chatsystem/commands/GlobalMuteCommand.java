@@ -38,6 +38,7 @@ public class GlobalMuteCommand implements CommandExecutor {
 						Bukkit.broadcastMessage(prefix + chatactivated);
 						de.obvifen.chatsystem.listener.GlobalMute.chat = true;
 					}
+					return true;
 				}
 			} else {
 				player.sendMessage(prefix + noperms);
