@@ -27,8 +27,7 @@ public class ChatClearCommand implements CommandExecutor {
 		String targetnotonline =ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("targetnotonline"));
 
 		if (args.length == 0) {
-			CommandSender player = sender;
-			if (player.hasPermission("chatsystem.chatclear.cc")) {
+			if (sender.hasPermission("chatsystem.chatclear.cc")) {
 				// 105 empty lines per player push older messages out of the visible chat. Holders
 				// of the ignore permission keep their history.
 				for (int i = 0; i < 105; i++) {
@@ -40,11 +39,11 @@ public class ChatClearCommand implements CommandExecutor {
 					}
 				}
 				// In the broadcast, %player% is the player who cleared the chat.
-				chatclear = chatclear.replace("%player%", player.getName());
+				chatclear = chatclear.replace("%player%", sender.getName());
 				Bukkit.broadcastMessage(prefix + chatclear);
 				return true;
 			} else {
-				player.sendMessage(prefix + noperms);
+				sender.sendMessage(prefix + noperms);
 			}
 		} else if (args.length == 1) {
 			if (sender.hasPermission("chatsystem.chatclear.cc.others")) {

@@ -17,17 +17,16 @@ public class Discord implements CommandExecutor {
         String invalidargs = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("invalidargsdiscord"));
 
 
-        CommandSender p = s;
         // Arguments are checked before the permission, so any argument gets invalidargsdiscord
         // even without chatsystem.discord.
         if (args.length == 0){
-            if (p.hasPermission("chatsystem.discord")){
-                p.sendMessage(prefix + discord);
+            if (s.hasPermission("chatsystem.discord")){
+                s.sendMessage(prefix + discord);
             }else {
-                p.sendMessage(prefix + noperms);
+                s.sendMessage(prefix + noperms);
             }
         }else {
-            p.sendMessage(prefix + invalidargs);
+            s.sendMessage(prefix + invalidargs);
         }
         return false;
     }

@@ -17,17 +17,16 @@ public class Forum implements CommandExecutor {
         String invalidargs = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("invalidargsforum"));
 
 
-        CommandSender p = s;
         // Arguments are checked before the permission, so any argument gets invalidargsforum even
         // without chatsystem.forum.
         if (args.length == 0){
-            if (p.hasPermission("chatsystem.forum")){
-                p.sendMessage(prefix + forum);
+            if (s.hasPermission("chatsystem.forum")){
+                s.sendMessage(prefix + forum);
             }else {
-                p.sendMessage(prefix + noperms);
+                s.sendMessage(prefix + noperms);
             }
         }else {
-            p.sendMessage(prefix + invalidargs);
+            s.sendMessage(prefix + invalidargs);
         }
         return false;
     }

@@ -25,8 +25,7 @@ public class GlobalMuteCommand implements CommandExecutor {
 		chatactivated = chatactivated.replace("%player%", sender.getName());
 
 		if (sender instanceof Player) {
-			Player player = (Player) sender;
-			if (player.hasPermission("chatsystem.globalmute")) {
+			if (sender.hasPermission("chatsystem.globalmute")) {
 				// With any arguments, the command does nothing.
 				if (args.length == 0) {
 					// true means chat is open, so this branch mutes it. The announcement goes out
@@ -41,7 +40,7 @@ public class GlobalMuteCommand implements CommandExecutor {
 					return true;
 				}
 			} else {
-				player.sendMessage(prefix + noperms);
+				sender.sendMessage(prefix + noperms);
 			}
 		} else {
 			sender.sendMessage("Du musst ein Spieler sein!");

@@ -17,17 +17,16 @@ public class TeamSpeak implements CommandExecutor {
         String invalidargs = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("invalidargsteamspeak"));
 
 
-        CommandSender p = s;
         // Arguments are checked before the permission, so any argument gets invalidargsteamspeak
         // even without chatsystem.teamspeak.
         if (args.length == 0){
-            if (p.hasPermission("chatsystem.teamspeak")){
-                p.sendMessage(prefix + teamspeak);
+            if (s.hasPermission("chatsystem.teamspeak")){
+                s.sendMessage(prefix + teamspeak);
             }else {
-                p.sendMessage(prefix + noperms);
+                s.sendMessage(prefix + noperms);
             }
         }else {
-            p.sendMessage(prefix + invalidargs);
+            s.sendMessage(prefix + invalidargs);
         }
         return false;
     }
