@@ -31,7 +31,7 @@ class ChatSystemTest {
 		Files.deleteIfExists(CONFIG);
 		GlobalMute.chat = true;
 		Join.Join = true;
-		Quit.Quitt = true;
+		Quit.Quit = true;
 		server = new StandInServer(out::add);
 		server.load(getClass().getClassLoader());
 	}

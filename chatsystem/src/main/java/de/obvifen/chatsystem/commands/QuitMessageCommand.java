@@ -25,12 +25,12 @@ public class QuitMessageCommand implements CommandExecutor {
                 // unlike /joinmessage.
                 if (args.length == 1) {
                     if (args[0].equalsIgnoreCase("on")) {
-                            // Quit.Quitt is a static field, so the change applies server-wide, not
+                            // Quit.Quit is a static field, so the change applies server-wide, not
                             // only to the sender.
-                            Quit.Quitt = true;
+                            Quit.Quit = true;
                             s.sendMessage(prefix + "\u00A7eDu hast die Quit Nachricht aktiviert!");
                     } else if (args[0].equalsIgnoreCase("off")) {
-                            Quit.Quitt = false;
+                            Quit.Quit = false;
                             s.sendMessage(prefix + "\u00A7cDu hast die Quit Nachricht deaktiviert!");
                     } else {
                         s.sendMessage(prefix + "\u00A7cBitte benutze \u00A76/quitmessage [on|off]");

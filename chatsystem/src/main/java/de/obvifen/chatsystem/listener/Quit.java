@@ -13,7 +13,7 @@ public class Quit implements Listener {
 	/**
 	 * Static toggle read on every quit; false sets an empty quit message instead.
 	 */
-	public static boolean Quitt = true;
+	public static boolean Quit = true;
 
 	@EventHandler
 	public void onQuit(PlayerQuitEvent e) {
@@ -27,7 +27,7 @@ public class Quit implements Listener {
 		quitMessage = quitMessage.replace("%player%", p.getName());
 		quitMessage = ChatColor.translateAlternateColorCodes('&', quitMessage);
 		
-		if (Quitt) {
+		if (Quit) {
 			e.setQuitMessage(quitMessage);
 		} else {
 			e.setQuitMessage("");
