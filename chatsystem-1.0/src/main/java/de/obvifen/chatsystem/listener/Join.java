@@ -13,11 +13,11 @@ public class Join implements Listener {
 	public void onJoin(PlayerJoinEvent e) {
 		String prefix = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("prefix"));
 		Player player = e.getPlayer();
-		String Join = Main.cfg.getString("JoinMessage");
+		String joinMessage = Main.cfg.getString("JoinMessage");
 		// %player% is replaced before the '&' colour codes are translated.
-		Join = Join.replace("%player%", player.getName());
-		Join = ChatColor.translateAlternateColorCodes('&',Join);
+		joinMessage = joinMessage.replace("%player%", player.getName());
+		joinMessage = ChatColor.translateAlternateColorCodes('&',joinMessage);
 		// Replaces the default join message with the prefix followed by the configured text.
-		e.setJoinMessage(prefix + Join);
+		e.setJoinMessage(prefix + joinMessage);
 	}
 }

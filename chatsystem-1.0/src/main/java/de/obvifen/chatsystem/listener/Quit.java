@@ -13,11 +13,11 @@ public class Quit implements Listener {
 	public void onQuit(PlayerQuitEvent e) {
 		String prefix = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("prefix"));
 		Player player = e.getPlayer();
-		String Quit = Main.cfg.getString("QuitMessage");
+		String quitMessage = Main.cfg.getString("QuitMessage");
 		// %player% is replaced before the '&' colour codes are translated.
-		Quit = Quit.replace("%player%", player.getName());
-		Quit = ChatColor.translateAlternateColorCodes('&',Quit);
+		quitMessage = quitMessage.replace("%player%", player.getName());
+		quitMessage = ChatColor.translateAlternateColorCodes('&',quitMessage);
 		// Replaces the default quit message with the prefix followed by the configured text.
-		e.setQuitMessage(prefix + Quit);
+		e.setQuitMessage(prefix + quitMessage);
 	}
 }
